@@ -1,0 +1,45 @@
+package app.ads.xiaomi.tasks;
+
+import android.widget.FrameLayout;
+
+import com.jalretro.ads.sxxiaomiads.Banner;
+import com.xiaomi.ad.mediation.MMAdConfig;
+import com.xiaomi.ad.mediation.bannermimo.MMAdBanner;
+import com.xiaomi.ad.mediation.bannermimo.MMBannerAd;
+
+public class BannerDestroyTask implements Runnable
+{
+    public final Banner banner;
+
+    public BannerDestroyTask(Banner banner)
+    {
+        this.banner = banner;
+    }
+
+    @Override
+    public void run()
+    {
+        // The null check lets destroy run twice, or before setup, without failing.
+        if (Banner.getContainer(this.banner) != null)
+        {
+            Banner.getContainer(this.banner).removeAllViews();
+            // The container is detached only if it still has a parent.
+            if (Banner.getContainer(this.banner).getParent() != null)
+                Banner.getParentLayout(this.banner).removeView((Banner.getContainer(this.banner)));
+        }
+
+        if (Banner.getBannerAd(this.banner) != null)
+        {
+            Banner.getBannerAd(this.banner).destroy();
+            Banner.setBannerAd(this.banner, (MMBannerAd)null);
+        }
+
+        Banner.setAdBanner(this.banner, (MMAdBanner)null);
+        Banner.setAdConfig(this.banner, (MMAdConfig)null);
+        Banner.setContainer(this.banner, (FrameLayout)null);
+        // Flags are cleared last. Because adBanner is now null, later load tasks return early
+        // until setup runs again.
+        Banner.setInitialized(this.banner, false);
+        Banner.setLoaded(this.banner, false);
+    }
+}

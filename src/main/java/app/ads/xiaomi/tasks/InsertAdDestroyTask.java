@@ -1,0 +1,31 @@
+package app.ads.xiaomi.tasks;
+
+import com.jalretro.ads.sxxiaomiads.Interstitial;
+import com.xiaomi.ad.mediation.MMAdConfig;
+import com.xiaomi.ad.mediation.interstitialad.MMAdInterstitial;
+import com.xiaomi.ad.mediation.interstitialad.MMInterstitialAd;
+
+public class InsertAdDestroyTask implements Runnable
+{
+    public final Interstitial interstitial;
+    public InsertAdDestroyTask(Interstitial interstitial)
+    {
+        this.interstitial = interstitial;
+    }
+
+    @Override
+    public void run()
+    {
+        // The loaded ad is released with onDestroy before its reference is dropped.
+        if (Interstitial.getInterstitialAd(this.interstitial) != null)
+        {
+            Interstitial.getInterstitialAd(this.interstitial).onDestroy();
+            Interstitial.setInterstitialAd(this.interstitial, (MMInterstitialAd) null);
+        }
+        Interstitial.setAdInterstitial(this.interstitial, (MMAdInterstitial) null);
+        Interstitial.setAdConfig(this.interstitial, (MMAdConfig) null);
+        // Set last, after all references are cleared. Later load tasks return early because the ad
+        // interstitial is null.
+        Interstitial.setDestroyed(this.interstitial, true);
+    }
+}

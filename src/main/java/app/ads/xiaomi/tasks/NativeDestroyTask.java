@@ -1,0 +1,36 @@
+package app.ads.xiaomi.tasks;
+
+import android.widget.RelativeLayout;
+
+import com.jalretro.ads.sxxiaomiads.Native;
+import com.xiaomi.ad.mediation.MMAdConfig;
+import com.xiaomi.ad.mediation.template.MMAdTemplate;
+import com.xiaomi.ad.mediation.template.MMTemplateAd;
+
+public class NativeDestroyTask implements Runnable
+{
+    public final Native nativeAd;
+    public NativeDestroyTask(Native nativeAd)
+    {
+        this.nativeAd = nativeAd;
+    }
+
+    @Override
+    public void run()
+    {
+        // The null check lets destroy run twice, or before setup, without failing.
+        if (Native.getContainer(this.nativeAd) != null)
+        {
+            Native.getContainer(nativeAd).removeAllViews();
+            if (Native.getContainer(nativeAd).getParent() != null)
+                Native.getParentLayout(nativeAd).removeView(Native.getContainer(nativeAd));
+        }
+        Native.setTemplateAd(this.nativeAd, (MMTemplateAd) null);
+        Native.setAdTemplate(this.nativeAd, (MMAdTemplate) null);
+        Native.setAdConfig(this.nativeAd, (MMAdConfig) null);
+        Native.setContainer(this.nativeAd, (RelativeLayout) null);
+        // Flags are cleared last. Later load tasks return early because the ad template is null.
+        Native.setInitialized(this.nativeAd, false);
+        Native.setLoaded(this.nativeAd, false);
+    }
+}

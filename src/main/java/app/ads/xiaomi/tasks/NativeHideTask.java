@@ -1,0 +1,28 @@
+package app.ads.xiaomi.tasks;
+
+import android.util.Log;
+import android.view.View;
+
+import com.jalretro.ads.sxxiaomiads.Native;
+import com.xiaomi.ad.mediation.template.MMTemplateAd;
+
+public class NativeHideTask implements Runnable
+{
+    public final Native nativeAd;
+
+    public NativeHideTask(Native nativeAd)
+    {
+        this.nativeAd = nativeAd;
+    }
+
+    @Override
+    public void run()
+    {
+        Log.i("SXADS", "Calling hide() on Android");
+        Native.getContainer(this.nativeAd).setVisibility(View.GONE);
+        // The template ad reference is dropped without a destroy call. Because show returns on
+        // null, showing again needs a new load.
+        Native.setTemplateAd(this.nativeAd, (MMTemplateAd) null);
+        Native.onHidden(this.nativeAd);
+    }
+}

@@ -1,0 +1,28 @@
+package app.ads.xiaomi.tasks;
+
+import com.jalretro.ads.sxxiaomiads.RewardBasedVideo;
+import com.xiaomi.ad.mediation.MMAdConfig;
+import com.xiaomi.ad.mediation.rewardvideoad.MMAdRewardVideo;
+import com.xiaomi.ad.mediation.rewardvideoad.MMRewardVideoAd;
+
+public class RewardVideoDestroyTask implements Runnable
+{
+    public final RewardBasedVideo video;
+    public RewardVideoDestroyTask(RewardBasedVideo video)
+    {
+        this.video = video;
+    }
+
+    @Override
+    public void run()
+    {
+        // Unlike the other destroy tasks, the loaded video ad is only dropped here, with no
+        // destroy call.
+        RewardBasedVideo.setAdRewardVideo(this.video, (MMAdRewardVideo)null);
+        RewardBasedVideo.setRewardVideoAd(this.video, (MMRewardVideoAd)null);
+        RewardBasedVideo.setAdConfig(this.video, (MMAdConfig)null);
+        RewardBasedVideo.setLoaded(this.video, false);
+        // The plugin activity is removed last, after loaded is false.
+        this.video.removeSXPluginActivity();
+    }
+}
