@@ -22,7 +22,7 @@ public class BannerShowTask implements Runnable
 
         Log.d("SXADS", "Calling show() on Android");
         Banner.getContainer(this.banner).setVisibility(View.VISIBLE);
-        Banner.getBannerAd(this.banner).show(this.banner.new AdActionListener(null));
+        Banner.getBannerAd(this.banner).show(this.banner.new BannerActionListener());
         // refresh runs after every successful show.
         Banner.refresh(this.banner);
     }

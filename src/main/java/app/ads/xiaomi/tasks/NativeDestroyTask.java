@@ -23,14 +23,14 @@ public class NativeDestroyTask implements Runnable
         {
             Native.getContainer(nativeAd).removeAllViews();
             if (Native.getContainer(nativeAd).getParent() != null)
-                Native.getParentLayout(nativeAd).removeView(Native.getContainer(nativeAd));
+                Native.getFrameLayer(nativeAd).removeView(Native.getContainer(nativeAd));
         }
         Native.setTemplateAd(this.nativeAd, (MMTemplateAd) null);
         Native.setAdTemplate(this.nativeAd, (MMAdTemplate) null);
         Native.setAdConfig(this.nativeAd, (MMAdConfig) null);
         Native.setContainer(this.nativeAd, (RelativeLayout) null);
         // Flags are cleared last. Later load tasks return early because the ad template is null.
-        Native.setInitialized(this.nativeAd, false);
-        Native.setLoaded(this.nativeAd, false);
+        Native.setCreated(this.nativeAd, false);
+        Native.setLoading(this.nativeAd, false);
     }
 }

@@ -23,6 +23,6 @@ public class NativeHideTask implements Runnable
         // The template ad reference is dropped without a destroy call. Because show returns on
         // null, showing again needs a new load.
         Native.setTemplateAd(this.nativeAd, (MMTemplateAd) null);
-        Native.onHidden(this.nativeAd);
+        Native.startLoad(this.nativeAd);
     }
 }

@@ -19,7 +19,7 @@ public class NativeSetupTask implements Runnable
     public void run()
     {
         // The container goes into the parent and stays GONE until a show task makes it visible.
-        Native.getParentLayout(this.nativeAd).addView(Native.getContainer(this.nativeAd));
+        Native.getFrameLayer(this.nativeAd).addView(Native.getContainer(this.nativeAd));
         Native.getContainer(this.nativeAd).setGravity(Gravity.CENTER);
         Native.getContainer(this.nativeAd).setLayoutParams(Native.getLayoutParams(this.nativeAd));
         Native.getContainer(this.nativeAd).setVisibility(View.GONE);

@@ -27,6 +27,6 @@ public class NativeShowTask implements Runnable
         Native.getContainer(this.nativeAd).setVisibility(View.VISIBLE);
         Native.getTemplateAd(this.nativeAd).showAd(this.listener);
         // refresh runs after every show, as in the banner show task.
-        Native.refresh(this.nativeAd);
+        Native.updateLayout(this.nativeAd);
     }
 }

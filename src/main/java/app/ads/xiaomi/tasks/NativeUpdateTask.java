@@ -14,6 +14,6 @@ public class NativeUpdateTask implements Runnable
     public void run()
     {
         // Only refreshes; visibility and the loaded template ad stay unchanged.
-        Native.refresh(this.nativeAd);
+        Native.updateLayout(this.nativeAd);
     }
 }

@@ -18,10 +18,10 @@ public class RewardVideoDestroyTask implements Runnable
     {
         // Unlike the other destroy tasks, the loaded video ad is only dropped here, with no
         // destroy call.
-        RewardBasedVideo.setAdRewardVideo(this.video, (MMAdRewardVideo)null);
-        RewardBasedVideo.setRewardVideoAd(this.video, (MMRewardVideoAd)null);
+        RewardBasedVideo.setRewardVideo(this.video, (MMAdRewardVideo)null);
+        RewardBasedVideo.setRewardAd(this.video, (MMRewardVideoAd)null);
         RewardBasedVideo.setAdConfig(this.video, (MMAdConfig)null);
-        RewardBasedVideo.setLoaded(this.video, false);
+        RewardBasedVideo.setCreated(this.video, false);
         // The plugin activity is removed last, after loaded is false.
         this.video.removeSXPluginActivity();
     }

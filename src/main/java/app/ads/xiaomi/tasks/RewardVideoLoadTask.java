@@ -19,8 +19,8 @@ public class RewardVideoLoadTask implements Runnable
     {
         // Returns without calling the listener when setup has not run or destroy cleared the
         // instance.
-        if (RewardBasedVideo.getAdRewardVideo(this.video) == null)
+        if (RewardBasedVideo.getRewardVideo(this.video) == null)
             return;
-        RewardBasedVideo.getAdRewardVideo(this.video).load(RewardBasedVideo.getAdConfig(this.video), listener);
+        RewardBasedVideo.getRewardVideo(this.video).load(RewardBasedVideo.getAdConfig(this.video), listener);
     }
 }

@@ -17,9 +17,9 @@ public class RewardVideoSetupTask implements Runnable
     {
         // Creates the reward video for this activity and ad unit. Load tasks skip while it is
         // null.
-        RewardBasedVideo.setAdRewardVideo(this.video,
+        RewardBasedVideo.setRewardVideo(this.video,
                 new MMAdRewardVideo(RewardBasedVideo.getActivity(this.video), RewardBasedVideo.getAdUnitId(this.video)));
-        RewardBasedVideo.getAdRewardVideo(this.video).onCreate();  // 初始化广告示例
+        RewardBasedVideo.getRewardVideo(this.video).onCreate();  // 初始化广告示例
 
         // video 广告配置
         RewardBasedVideo.setAdConfig(this.video, new MMAdConfig());

@@ -14,10 +14,10 @@ public class RewardVideoShowTask implements Runnable
     @Override
     public void run()
     {
-        if (RewardBasedVideo.getRewardVideoAd(this.video) == null)
+        if (RewardBasedVideo.getRewardAd(this.video) == null)
             return;
         // Status becomes 1 before showAd, so callbacks fired during showing already see it.
-        RewardBasedVideo.setStatus(this.video, 1);
-        RewardBasedVideo.getRewardVideoAd(this.video).showAd(RewardBasedVideo.getActivity(this.video));
+        RewardBasedVideo.setPendingShowState(this.video, 1);
+        RewardBasedVideo.getRewardAd(this.video).showAd(RewardBasedVideo.getActivity(this.video));
     }
 }

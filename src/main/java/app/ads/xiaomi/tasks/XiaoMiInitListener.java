@@ -27,6 +27,6 @@ public class XiaoMiInitListener implements IMediationConfigInitListener
         // The state is stored before onInitialized runs, so code reached from that callback
         // already sees state 2.
         XiaoMiAds.setInitState(ads, 2);
-        XiaoMiAds.onInitialized(ads);
+        XiaoMiAds.notifyPermissionLoaded(ads);
     }
 }

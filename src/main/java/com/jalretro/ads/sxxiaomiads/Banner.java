@@ -60,6 +60,81 @@ public class Banner implements
      * is true, then clears it.
      */
     public boolean positionDirty ;
+
+    // accessors used by the UI-thread tasks
+    public static FrameLayout getContainer(Banner banner) {
+        return banner.bannerLayout;
+    }
+
+    public static FrameLayout getParentLayout(Banner banner) {
+        return banner.frameLayer;
+    }
+
+    public static MMBannerAd getBannerAd(Banner banner) {
+        return banner.bannerAd;
+    }
+
+    public static MMAdBanner getAdBanner(Banner banner) {
+        return banner.adBanner;
+    }
+
+    public static MMAdConfig getAdConfig(Banner banner) {
+        return banner.adConfig;
+    }
+
+    public static FrameLayout.LayoutParams getLayoutParams(Banner banner) {
+        return banner.layoutParams;
+    }
+
+    public static Activity getActivity(Banner banner) {
+        return banner.activity;
+    }
+
+    public static String getAdUnitId(Banner banner) {
+        return banner.adsParam;
+    }
+
+    public static FrameLayout setContainer(Banner banner, FrameLayout container) {
+        banner.bannerLayout = container;
+        return container;
+    }
+
+    public static MMBannerAd setBannerAd(Banner banner, MMBannerAd bannerAd) {
+        banner.bannerAd = bannerAd;
+        return bannerAd;
+    }
+
+    public static MMAdBanner setAdBanner(Banner banner, MMAdBanner adBanner) {
+        banner.adBanner = adBanner;
+        return adBanner;
+    }
+
+    public static MMAdConfig setAdConfig(Banner banner, MMAdConfig adConfig) {
+        banner.adConfig = adConfig;
+        return adConfig;
+    }
+
+    public static boolean setInitialized(Banner banner, boolean initialized) {
+        banner.created = initialized;
+        return initialized;
+    }
+
+    public static boolean setLoaded(Banner banner, boolean loaded) {
+        banner.loading = loaded;
+        return loaded;
+    }
+
+    /**
+     * Posts a load directly, without checking or setting the loading flag that LoadAds uses.
+     */
+    public static void onHidden(Banner banner) {
+        banner.loadBannerOnUi();
+    }
+
+    public static void refresh(Banner banner) {
+        banner.applyLayoutPosition();
+    }
+
     // 是否已创建
     @Override public boolean IsCreated(){
         return created;

@@ -56,8 +56,86 @@ public class FullScreenInterstitial implements
     public boolean timerActive;
     // -1: not created, 0: created, 1: waiting for SDK init / permission
     public int state=-1;
+    public boolean destroyed;
 
     public FullScreenInterstitial() {}
+
+    // accessors used by the UI-thread tasks
+    public static boolean isCounting(FullScreenInterstitial interstitial) {
+        return interstitial.timerActive;
+    }
+
+    public static boolean setCounting(FullScreenInterstitial interstitial, boolean counting) {
+        interstitial.timerActive = counting;
+        return counting;
+    }
+
+    public static int getCurTime(FullScreenInterstitial interstitial) {
+        return interstitial.elapsed;
+    }
+
+    public static int setCurTime(FullScreenInterstitial interstitial, int curTime) {
+        interstitial.elapsed = curTime;
+        return curTime;
+    }
+
+    public static int incrementCurTime(FullScreenInterstitial interstitial) {
+        return ++interstitial.elapsed;
+    }
+
+    public static int getInterval(FullScreenInterstitial interstitial) {
+        return interstitial.time;
+    }
+
+    public static boolean canShow(FullScreenInterstitial interstitial) {
+        return interstitial.reloadPending;
+    }
+
+    public static boolean setCanShow(FullScreenInterstitial interstitial, boolean canShow) {
+        interstitial.reloadPending = canShow;
+        return canShow;
+    }
+
+    public static MMFullScreenInterstitialAd getInterstitialAd(FullScreenInterstitial interstitial) {
+        return interstitial.interstitialAd;
+    }
+
+    public static MMFullScreenInterstitialAd setInterstitialAd(FullScreenInterstitial interstitial, MMFullScreenInterstitialAd interstitialAd) {
+        interstitial.interstitialAd = interstitialAd;
+        return interstitialAd;
+    }
+
+    public static MMAdFullScreenInterstitial getAdInterstitial(FullScreenInterstitial interstitial) {
+        return interstitial.fullScreenAd;
+    }
+
+    public static MMAdFullScreenInterstitial setAdInterstitial(FullScreenInterstitial interstitial, MMAdFullScreenInterstitial fullScreenAd) {
+        interstitial.fullScreenAd = fullScreenAd;
+        return fullScreenAd;
+    }
+
+    public static MMAdConfig getAdConfig(FullScreenInterstitial interstitial) {
+        return interstitial.adConfig;
+    }
+
+    public static MMAdConfig setAdConfig(FullScreenInterstitial interstitial, MMAdConfig adConfig) {
+        interstitial.adConfig = adConfig;
+        return adConfig;
+    }
+
+    public static Activity getActivity(FullScreenInterstitial interstitial) {
+        return interstitial.activity;
+    }
+
+    public static String getAdUnitId(FullScreenInterstitial interstitial) {
+        return interstitial.adsParam;
+    }
+
+    public static boolean setDestroyed(FullScreenInterstitial interstitial, boolean destroyed) {
+        interstitial.destroyed = destroyed;
+        return destroyed;
+    }
+
     // 是否已创建
     @Override public boolean IsCreated(){
         return created;

@@ -61,8 +61,86 @@ public class Interstitial implements
     public boolean timerActive;
     // -1: not created, 0: created, 1: waiting for SDK init / permission
     public int state=-1;
+    public boolean destroyed;
 
     public Interstitial() {}
+
+    // accessors used by the UI-thread tasks
+    public static boolean isCounting(Interstitial interstitial) {
+        return interstitial.timerActive;
+    }
+
+    public static boolean setCounting(Interstitial interstitial, boolean counting) {
+        interstitial.timerActive = counting;
+        return counting;
+    }
+
+    public static int getCurTime(Interstitial interstitial) {
+        return interstitial.elapsed;
+    }
+
+    public static int setCurTime(Interstitial interstitial, int curTime) {
+        interstitial.elapsed = curTime;
+        return curTime;
+    }
+
+    public static int incrementCurTime(Interstitial interstitial) {
+        return ++interstitial.elapsed;
+    }
+
+    public static int getInterval(Interstitial interstitial) {
+        return interstitial.time;
+    }
+
+    public static boolean canShow(Interstitial interstitial) {
+        return interstitial.reloadPending;
+    }
+
+    public static boolean setCanShow(Interstitial interstitial, boolean canShow) {
+        interstitial.reloadPending = canShow;
+        return canShow;
+    }
+
+    public static MMInterstitialAd getInterstitialAd(Interstitial interstitial) {
+        return interstitial.interstitialAd;
+    }
+
+    public static MMInterstitialAd setInterstitialAd(Interstitial interstitial, MMInterstitialAd interstitialAd) {
+        interstitial.interstitialAd = interstitialAd;
+        return interstitialAd;
+    }
+
+    public static MMAdInterstitial getAdInterstitial(Interstitial interstitial) {
+        return interstitial.insertAd;
+    }
+
+    public static MMAdInterstitial setAdInterstitial(Interstitial interstitial, MMAdInterstitial insertAd) {
+        interstitial.insertAd = insertAd;
+        return insertAd;
+    }
+
+    public static MMAdConfig getAdConfig(Interstitial interstitial) {
+        return interstitial.adConfig;
+    }
+
+    public static MMAdConfig setAdConfig(Interstitial interstitial, MMAdConfig adConfig) {
+        interstitial.adConfig = adConfig;
+        return adConfig;
+    }
+
+    public static Activity getActivity(Interstitial interstitial) {
+        return interstitial.activity;
+    }
+
+    public static String getAdUnitId(Interstitial interstitial) {
+        return interstitial.adsParam;
+    }
+
+    public static boolean setDestroyed(Interstitial interstitial, boolean destroyed) {
+        interstitial.destroyed = destroyed;
+        return destroyed;
+    }
+
     // 是否已创建
     @Override public boolean IsCreated(){
         return created;
