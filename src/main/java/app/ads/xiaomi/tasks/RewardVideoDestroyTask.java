@@ -22,7 +22,7 @@ public class RewardVideoDestroyTask implements Runnable
         RewardBasedVideo.setRewardAd(this.video, (MMRewardVideoAd)null);
         RewardBasedVideo.setAdConfig(this.video, (MMAdConfig)null);
         RewardBasedVideo.setCreated(this.video, false);
-        // The plugin activity is removed last, after loaded is false.
+        // The plugin activity is removed last, after created is false.
         this.video.removeSXPluginActivity();
     }
 }

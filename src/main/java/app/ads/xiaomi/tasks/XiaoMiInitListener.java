@@ -16,7 +16,7 @@ public class XiaoMiInitListener implements IMediationConfigInitListener
     public void onFailed(int errorCode)
     {
         Log.i("SXADS", "XiaoMiAds Init Failed, ErrorCode: " + errorCode);
-        // On failure the state goes back to 0 and onInitialized is never called.
+        // On failure the state goes back to 0 and notifyPermissionLoaded is never called.
         XiaoMiAds.setInitState(ads, 0);
     }
 
@@ -24,8 +24,8 @@ public class XiaoMiInitListener implements IMediationConfigInitListener
     public void onSuccess()
     {
         Log.i("SXADS", "XiaoMiAds Init Success");
-        // The state is stored before onInitialized runs, so code reached from that callback
-        // already sees state 2.
+        // The state is stored before notifyPermissionLoaded runs, so code reached from that
+        // callback already sees state 2.
         XiaoMiAds.setInitState(ads, 2);
         XiaoMiAds.notifyPermissionLoaded(ads);
     }
