@@ -12,12 +12,7 @@ import java.util.Collections;
 import java.util.List;
 
 public class MMAdTemplate {
-    public final Context context;
-    public final String adUnitId;
-
     public MMAdTemplate(Context context, String adUnitId) {
-        this.context = context;
-        this.adUnitId = adUnitId;
     }
 
     public void onCreate() {

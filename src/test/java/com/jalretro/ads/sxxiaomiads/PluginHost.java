@@ -73,16 +73,16 @@ public class PluginHost implements SXADSListener {
 
     /** What the host passes on from its activity, to every registered plug-in. */
     public static void permissionResult(String[] permissions, int[] results) {
-        for (ISXActivity listener : new ArrayList<ISXActivity>(SXPluginSDK.activities)) {
+        for (ISXActivity listener : SXPluginSDK.activities) {
             listener.onActivityRequestPermissionsResult(1024, permissions, results);
         }
     }
 
     public static void pauseAndResume() {
-        for (ISXActivity listener : new ArrayList<ISXActivity>(SXPluginSDK.activities)) {
+        for (ISXActivity listener : SXPluginSDK.activities) {
             listener.onActivityPause();
         }
-        for (ISXActivity listener : new ArrayList<ISXActivity>(SXPluginSDK.activities)) {
+        for (ISXActivity listener : SXPluginSDK.activities) {
             listener.onActivityResume();
         }
     }
