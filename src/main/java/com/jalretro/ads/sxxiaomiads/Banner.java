@@ -332,8 +332,9 @@ public class Banner implements
 
         positionDirty = false;
         if (bannerPos == -1) {
-            // Centre the banner on the requested point
-            layoutParams.leftMargin = posX - Math.round((float)layoutParams.width * 0.5f);
+            // Centre the banner on the requested point. Its width is MATCH_PARENT, so it spans the
+            // frame layer.
+            layoutParams.leftMargin = posX - Math.round((float)frameLayer.getWidth() * 0.5f);
             layoutParams.topMargin = posY - Math.round((float)layoutParams.height * 0.5f);
             layoutParams.gravity = Gravity.TOP | Gravity.LEFT;
         } else {

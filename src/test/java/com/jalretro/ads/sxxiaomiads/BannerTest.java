@@ -62,6 +62,24 @@ public class BannerTest {
     }
 
     @Test
+    public void aFullWidthBannerCentredOnAPointStartsAtTheLayersLeftEdge() {
+        PluginHost host = PluginHost.started();
+        int layerWidth = host.layer.getWidth();
+        assertTrue(layerWidth > 0);
+        Banner banner = new Banner();
+        banner.Init("b", "banner-unit");
+        banner.SetBannerSize(640, 100);
+        banner.SetBannerPos(layerWidth / 2, 300);
+        banner.Create();
+        banner.LoadAds();
+        PluginHost.idle();
+        banner.ShowAds();
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) banner.bannerLayout.getLayoutParams();
+        assertEquals(0, params.leftMargin);
+        assertEquals(250, params.topMargin);
+    }
+
+    @Test
     public void aSecondLoadWhileOneIsInFlightIsDropped() {
         PluginHost host = PluginHost.started();
         Banner banner = createdBanner();
