@@ -1,11 +1,6 @@
 package app.ads.xiaomi.tasks;
 
-import android.widget.FrameLayout;
-
 import com.jalretro.ads.sxxiaomiads.Banner;
-import com.xiaomi.ad.mediation.MMAdConfig;
-import com.xiaomi.ad.mediation.bannermimo.MMAdBanner;
-import com.xiaomi.ad.mediation.bannermimo.MMBannerAd;
 
 public class BannerDestroyTask implements Runnable
 {
@@ -25,18 +20,18 @@ public class BannerDestroyTask implements Runnable
             Banner.getContainer(this.banner).removeAllViews();
             // The container is detached only if it still has a parent.
             if (Banner.getContainer(this.banner).getParent() != null)
-                Banner.getParentLayout(this.banner).removeView((Banner.getContainer(this.banner)));
+                Banner.getParentLayout(this.banner).removeView(Banner.getContainer(this.banner));
         }
 
         if (Banner.getBannerAd(this.banner) != null)
         {
             Banner.getBannerAd(this.banner).destroy();
-            Banner.setBannerAd(this.banner, (MMBannerAd)null);
+            Banner.setBannerAd(this.banner, null);
         }
 
-        Banner.setAdBanner(this.banner, (MMAdBanner)null);
-        Banner.setAdConfig(this.banner, (MMAdConfig)null);
-        Banner.setContainer(this.banner, (FrameLayout)null);
+        Banner.setAdBanner(this.banner, null);
+        Banner.setAdConfig(this.banner, null);
+        Banner.setContainer(this.banner, null);
         // Flags are cleared last. Because adBanner is now null, later load tasks return early
         // until setup runs again.
         Banner.setInitialized(this.banner, false);

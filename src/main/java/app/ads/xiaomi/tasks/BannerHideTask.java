@@ -4,7 +4,6 @@ import android.util.Log;
 import android.view.View;
 
 import com.jalretro.ads.sxxiaomiads.Banner;
-import com.xiaomi.ad.mediation.bannermimo.MMBannerAd;
 
 public class BannerHideTask implements Runnable
 {
@@ -23,7 +22,7 @@ public class BannerHideTask implements Runnable
         if (Banner.getBannerAd(this.banner) != null)
         {
             Banner.getBannerAd(this.banner).destroy();
-            Banner.setBannerAd(this.banner, (MMBannerAd)null);
+            Banner.setBannerAd(this.banner, null);
         }
 
         // The container is hidden even when no ad was loaded.

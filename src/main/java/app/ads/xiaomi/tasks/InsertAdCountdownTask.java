@@ -19,7 +19,7 @@ public class InsertAdCountdownTask extends TimerTask
     @Override
     public void run()
     {
-        if (Interstitial.isCounting(this.interstitial) == true)
+        if (Interstitial.isCounting(this.interstitial))
         {
             Interstitial.incrementCurTime(this.interstitial);
             Log.i("SXADS", String.format("curTime: %d", Interstitial.getCurTime(this.interstitial)));

@@ -1,9 +1,6 @@
 package app.ads.xiaomi.tasks;
 
 import com.jalretro.ads.sxxiaomiads.Interstitial;
-import com.xiaomi.ad.mediation.MMAdConfig;
-import com.xiaomi.ad.mediation.interstitialad.MMAdInterstitial;
-import com.xiaomi.ad.mediation.interstitialad.MMInterstitialAd;
 
 public class InsertAdDestroyTask implements Runnable
 {
@@ -20,10 +17,10 @@ public class InsertAdDestroyTask implements Runnable
         if (Interstitial.getInterstitialAd(this.interstitial) != null)
         {
             Interstitial.getInterstitialAd(this.interstitial).onDestroy();
-            Interstitial.setInterstitialAd(this.interstitial, (MMInterstitialAd) null);
+            Interstitial.setInterstitialAd(this.interstitial, null);
         }
-        Interstitial.setAdInterstitial(this.interstitial, (MMAdInterstitial) null);
-        Interstitial.setAdConfig(this.interstitial, (MMAdConfig) null);
+        Interstitial.setAdInterstitial(this.interstitial, null);
+        Interstitial.setAdConfig(this.interstitial, null);
         // Set last, after all references are cleared. Later load tasks return early because the ad
         // interstitial is null.
         Interstitial.setDestroyed(this.interstitial, true);

@@ -19,7 +19,7 @@ public class InterstitialCountdownTask extends TimerTask
     @Override
     public void run()
     {
-        if (FullScreenInterstitial.isCounting(this.interstitial) == true)
+        if (FullScreenInterstitial.isCounting(this.interstitial))
         {
             FullScreenInterstitial.incrementCurTime(this.interstitial);
             Log.i("SXADS", String.format("curTime: %d", FullScreenInterstitial.getCurTime(this.interstitial)));

@@ -1,9 +1,6 @@
 package app.ads.xiaomi.tasks;
 
 import com.jalretro.ads.sxxiaomiads.FullScreenInterstitial;
-import com.xiaomi.ad.mediation.MMAdConfig;
-import com.xiaomi.ad.mediation.fullscreeninterstitial.MMAdFullScreenInterstitial;
-import com.xiaomi.ad.mediation.fullscreeninterstitial.MMFullScreenInterstitialAd;
 
 public class InterstitialDestroyTask implements Runnable
 {
@@ -20,10 +17,10 @@ public class InterstitialDestroyTask implements Runnable
         if (FullScreenInterstitial.getInterstitialAd(this.interstitial) != null)
         {
             FullScreenInterstitial.getInterstitialAd(this.interstitial).onDestroy();
-            FullScreenInterstitial.setInterstitialAd(this.interstitial, (MMFullScreenInterstitialAd) null);
+            FullScreenInterstitial.setInterstitialAd(this.interstitial, null);
         }
-        FullScreenInterstitial.setAdInterstitial(this.interstitial, (MMAdFullScreenInterstitial) null);
-        FullScreenInterstitial.setAdConfig(this.interstitial, (MMAdConfig) null);
+        FullScreenInterstitial.setAdInterstitial(this.interstitial, null);
+        FullScreenInterstitial.setAdConfig(this.interstitial, null);
         // The destroyed flag is set after all references are cleared. Load tasks then return early
         // because the ad interstitial is null.
         FullScreenInterstitial.setDestroyed(this.interstitial, true);

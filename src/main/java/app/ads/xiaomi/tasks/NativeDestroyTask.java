@@ -1,11 +1,6 @@
 package app.ads.xiaomi.tasks;
 
-import android.widget.RelativeLayout;
-
 import com.jalretro.ads.sxxiaomiads.Native;
-import com.xiaomi.ad.mediation.MMAdConfig;
-import com.xiaomi.ad.mediation.template.MMAdTemplate;
-import com.xiaomi.ad.mediation.template.MMTemplateAd;
 
 public class NativeDestroyTask implements Runnable
 {
@@ -25,10 +20,10 @@ public class NativeDestroyTask implements Runnable
             if (Native.getContainer(nativeAd).getParent() != null)
                 Native.getFrameLayer(nativeAd).removeView(Native.getContainer(nativeAd));
         }
-        Native.setTemplateAd(this.nativeAd, (MMTemplateAd) null);
-        Native.setAdTemplate(this.nativeAd, (MMAdTemplate) null);
-        Native.setAdConfig(this.nativeAd, (MMAdConfig) null);
-        Native.setContainer(this.nativeAd, (RelativeLayout) null);
+        Native.setTemplateAd(this.nativeAd, null);
+        Native.setAdTemplate(this.nativeAd, null);
+        Native.setAdConfig(this.nativeAd, null);
+        Native.setContainer(this.nativeAd, null);
         // Flags are cleared last. Later load tasks return early because the ad template is null.
         Native.setCreated(this.nativeAd, false);
         Native.setLoading(this.nativeAd, false);

@@ -4,7 +4,6 @@ import android.util.Log;
 import android.view.View;
 
 import com.jalretro.ads.sxxiaomiads.Native;
-import com.xiaomi.ad.mediation.template.MMTemplateAd;
 
 public class NativeHideTask implements Runnable
 {
@@ -22,7 +21,7 @@ public class NativeHideTask implements Runnable
         Native.getContainer(this.nativeAd).setVisibility(View.GONE);
         // The template ad reference is dropped without a destroy call. Because show returns on
         // null, showing again needs a new load.
-        Native.setTemplateAd(this.nativeAd, (MMTemplateAd) null);
+        Native.setTemplateAd(this.nativeAd, null);
         Native.startLoad(this.nativeAd);
     }
 }

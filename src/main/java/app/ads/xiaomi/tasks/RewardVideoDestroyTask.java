@@ -1,9 +1,6 @@
 package app.ads.xiaomi.tasks;
 
 import com.jalretro.ads.sxxiaomiads.RewardBasedVideo;
-import com.xiaomi.ad.mediation.MMAdConfig;
-import com.xiaomi.ad.mediation.rewardvideoad.MMAdRewardVideo;
-import com.xiaomi.ad.mediation.rewardvideoad.MMRewardVideoAd;
 
 public class RewardVideoDestroyTask implements Runnable
 {
@@ -18,9 +15,9 @@ public class RewardVideoDestroyTask implements Runnable
     {
         // Unlike the other destroy tasks, the loaded video ad is only dropped here, with no
         // destroy call.
-        RewardBasedVideo.setRewardVideo(this.video, (MMAdRewardVideo)null);
-        RewardBasedVideo.setRewardAd(this.video, (MMRewardVideoAd)null);
-        RewardBasedVideo.setAdConfig(this.video, (MMAdConfig)null);
+        RewardBasedVideo.setRewardVideo(this.video, null);
+        RewardBasedVideo.setRewardAd(this.video, null);
+        RewardBasedVideo.setAdConfig(this.video, null);
         RewardBasedVideo.setCreated(this.video, false);
         // The plugin activity is removed last, after created is false.
         this.video.removeSXPluginActivity();

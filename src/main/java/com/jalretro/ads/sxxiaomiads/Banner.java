@@ -175,15 +175,13 @@ public class Banner implements
         created = true;
         bannerLayout = new FrameLayout(activity);
 
-        int state ;
         // Only an init state of 2 sets up the view now. Any other value defers setup to
         // PermissinLoad through pendingState 1.
         if(XiaoMiAds.Singleton().IsInit() == 2) {
             createBannerOnUi();
-            state = 0;
+            pendingState = 0;
         } else
-            state = 1;
-        pendingState = state;
+            pendingState = 1;
     }
 
     @Override public void SetOtherParam(JSONObject param) {
@@ -267,9 +265,7 @@ public class Banner implements
      * factor 1.5 gives 150 px; the cast truncates, so 100 at 1.33 gives 133.
      */
     public final void computeLayoutParams(int width, int height) {
-        float scale = SXPluginSDK.GetScaleFactor();
-        int scaleH = (int)(
-                (float)height * SXPluginSDK.GetScaleFactor());
+        int scaleH = (int)(height * SXPluginSDK.GetScaleFactor());
         // A new params object drops earlier margins and gravity. positionDirty is not set here, so
         // the position is reapplied only after a later SetBannerPos.
         this.layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, scaleH);
@@ -334,8 +330,8 @@ public class Banner implements
         if (bannerPos == -1) {
             // Centre the banner on the requested point. Its width is MATCH_PARENT, so it spans the
             // frame layer.
-            layoutParams.leftMargin = posX - Math.round((float)frameLayer.getWidth() * 0.5f);
-            layoutParams.topMargin = posY - Math.round((float)layoutParams.height * 0.5f);
+            layoutParams.leftMargin = posX - Math.round(frameLayer.getWidth() * 0.5f);
+            layoutParams.topMargin = posY - Math.round(layoutParams.height * 0.5f);
             layoutParams.gravity = Gravity.TOP | Gravity.LEFT;
         } else {
             // Margins are zeroed so that earlier absolute offsets do not shift a gravity
