@@ -1,5 +1,7 @@
 package app.ads.xiaomi.tasks;
 
+import android.Manifest;
+
 import com.jalretro.ads.sxxiaomiads.XiaoMiAds;
 
 import java.util.HashMap;
@@ -12,8 +14,7 @@ public class PermissionMap extends HashMap<String, Boolean>
     {
         this.ads = ads;
         // Both permissions start at false and are keyed by their full Android permission name.
-        Boolean def = false;
-        put("android.permission.READ_PHONE_STATE", def);
-        put("android.permission.WRITE_EXTERNAL_STORAGE", def);
+        put(Manifest.permission.READ_PHONE_STATE, false);
+        put(Manifest.permission.WRITE_EXTERNAL_STORAGE, false);
     }
 }
