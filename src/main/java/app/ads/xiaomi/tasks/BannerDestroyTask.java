@@ -34,7 +34,7 @@ public class BannerDestroyTask implements Runnable
         Banner.setContainer(this.banner, null);
         // Flags are cleared last. Because adBanner is now null, later load tasks return early
         // until setup runs again.
-        Banner.setInitialized(this.banner, false);
-        Banner.setLoaded(this.banner, false);
+        Banner.setCreated(this.banner, false);
+        Banner.setLoading(this.banner, false);
     }
 }

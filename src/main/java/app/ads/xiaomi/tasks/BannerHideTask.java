@@ -27,6 +27,6 @@ public class BannerHideTask implements Runnable
 
         // The container is hidden even when no ad was loaded.
         Banner.getContainer(this.banner).setVisibility(View.GONE);
-        Banner.onHidden(this.banner);
+        Banner.startLoad(this.banner);
     }
 }

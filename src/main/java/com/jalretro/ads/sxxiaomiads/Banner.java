@@ -114,20 +114,20 @@ public class Banner implements
         return adConfig;
     }
 
-    public static boolean setInitialized(Banner banner, boolean initialized) {
-        banner.created = initialized;
-        return initialized;
+    public static boolean setCreated(Banner banner, boolean created) {
+        banner.created = created;
+        return created;
     }
 
-    public static boolean setLoaded(Banner banner, boolean loaded) {
-        banner.loading = loaded;
-        return loaded;
+    public static boolean setLoading(Banner banner, boolean loading) {
+        banner.loading = loading;
+        return loading;
     }
 
     /**
      * Posts a load directly, without checking or setting the loading flag that LoadAds uses.
      */
-    public static void onHidden(Banner banner) {
+    public static void startLoad(Banner banner) {
         banner.loadBannerOnUi();
     }
 

@@ -40,20 +40,20 @@ public class FullScreenInterstitial implements
     /**
      * Taken from otherParam "Time" in Create. A value of 0 or less starts no countdown timer.
      */
-    public int time;
+    public int interval;
     public int elapsed;
 
     public MMAdFullScreenInterstitial fullScreenAd;
     public MMAdConfig adConfig;
     public MMFullScreenInterstitialAd interstitialAd;
     /**
-     * When set, onAdClosed clears it and turns timerActive back on.
+     * When set, onAdClosed clears it and turns counting back on.
      */
-    public boolean reloadPending;
+    public boolean canShow;
 
     public Timer timer;
     public TimerTask timerTask;
-    public boolean timerActive;
+    public boolean counting;
     // -1: not created, 0: created, 1: waiting for SDK init / permission
     public int state=-1;
     public boolean destroyed;
@@ -62,11 +62,11 @@ public class FullScreenInterstitial implements
 
     // accessors used by the UI-thread tasks
     public static boolean isCounting(FullScreenInterstitial interstitial) {
-        return interstitial.timerActive;
+        return interstitial.counting;
     }
 
     public static boolean setCounting(FullScreenInterstitial interstitial, boolean counting) {
-        interstitial.timerActive = counting;
+        interstitial.counting = counting;
         return counting;
     }
 
@@ -84,15 +84,15 @@ public class FullScreenInterstitial implements
     }
 
     public static int getInterval(FullScreenInterstitial interstitial) {
-        return interstitial.time;
+        return interstitial.interval;
     }
 
     public static boolean canShow(FullScreenInterstitial interstitial) {
-        return interstitial.reloadPending;
+        return interstitial.canShow;
     }
 
     public static boolean setCanShow(FullScreenInterstitial interstitial, boolean canShow) {
-        interstitial.reloadPending = canShow;
+        interstitial.canShow = canShow;
         return canShow;
     }
 
@@ -189,14 +189,14 @@ public class FullScreenInterstitial implements
             return ;
 
         created = true;
-        time = 0;
+        interval = 0;
         // isNull is true for a missing key or JSON null. optInt gives 0 for non-numeric values,
         // which disables the timer. SetOtherParam must run before Create for "Time" to count.
         if (otherParam != null && !otherParam.isNull("Time")) {
-            time = otherParam.optInt("Time");
+            interval = otherParam.optInt("Time");
         }
-        if (time > 0) {
-            timerActive = true;
+        if (interval > 0) {
+            counting = true;
             timer = new Timer();
             timerTask = new InterstitialCountdownTask(this);
             // The first tick comes after 1 s, then every 1 s, on the Timer's own thread rather
@@ -297,9 +297,9 @@ public class FullScreenInterstitial implements
     @Override
     public void onAdClosed(MMFullScreenInterstitialAd mmInterstitialAd) {
         // The countdown resumes only once the shown ad has closed.
-        if(reloadPending){
-            reloadPending = false;
-            timerActive = true;
+        if(canShow){
+            canShow = false;
+            counting = true;
         }
         Log.i("SXADS", "Interstitial Closed");
         if(null != adsListener)

@@ -45,20 +45,20 @@ public class Interstitial implements
     /**
      * Taken from otherParam "Time" in Create. A value of 0 or less starts no countdown.
      */
-    public int time;
+    public int interval;
     public int elapsed;
 
     public MMAdInterstitial insertAd;
     public MMAdConfig adConfig;
     public MMInterstitialAd interstitialAd;
     /**
-     * When set, onAdDismissed clears it and turns timerActive back on.
+     * When set, onAdDismissed clears it and turns counting back on.
      */
-    public boolean reloadPending;
+    public boolean canShow;
 
     public Timer timer;
     public TimerTask timerTask;
-    public boolean timerActive;
+    public boolean counting;
     // -1: not created, 0: created, 1: waiting for SDK init / permission
     public int state=-1;
     public boolean destroyed;
@@ -67,11 +67,11 @@ public class Interstitial implements
 
     // accessors used by the UI-thread tasks
     public static boolean isCounting(Interstitial interstitial) {
-        return interstitial.timerActive;
+        return interstitial.counting;
     }
 
     public static boolean setCounting(Interstitial interstitial, boolean counting) {
-        interstitial.timerActive = counting;
+        interstitial.counting = counting;
         return counting;
     }
 
@@ -89,15 +89,15 @@ public class Interstitial implements
     }
 
     public static int getInterval(Interstitial interstitial) {
-        return interstitial.time;
+        return interstitial.interval;
     }
 
     public static boolean canShow(Interstitial interstitial) {
-        return interstitial.reloadPending;
+        return interstitial.canShow;
     }
 
     public static boolean setCanShow(Interstitial interstitial, boolean canShow) {
-        interstitial.reloadPending = canShow;
+        interstitial.canShow = canShow;
         return canShow;
     }
 
@@ -194,14 +194,14 @@ public class Interstitial implements
             return ;
 
         created = true;
-        time = 0;
+        interval = 0;
         // isNull covers both a missing key and JSON null. optInt gives 0 for non-numeric values,
         // which disables the timer.
         if (otherParam != null && !otherParam.isNull("Time")) {
-            time = otherParam.optInt("Time");
+            interval = otherParam.optInt("Time");
         }
-        if (time > 0) {
-            timerActive = true;
+        if (interval > 0) {
+            counting = true;
             timer = new Timer();
             timerTask = new InsertAdCountdownTask(this);
             // Fires after 1 s, then every 1 s, on the Timer thread rather than the UI thread.
@@ -283,9 +283,9 @@ public class Interstitial implements
     @Override
     public void onAdDismissed() {
         // The countdown resumes only after the ad is dismissed.
-        if(reloadPending){
-            reloadPending = false;
-            timerActive = true;
+        if(canShow){
+            canShow = false;
+            counting = true;
         }
         Log.i("SXADS", "Interstitial Closed");
         if(null != adsListener)
