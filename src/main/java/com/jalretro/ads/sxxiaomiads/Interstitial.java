@@ -25,14 +25,14 @@ import java.util.TimerTask;
 import org.json.JSONObject;
 
 ///////////////////////////////////////////////////// SXInterfaceADS
+/**
+ * Insert-style interstitial, registered with XiaoMiAds in Init. It is its own load and action
+ * listener.
+ */
 public class Interstitial implements
         SXInterfaceADS, SXPermission,
         MMAdInterstitial.InsertAdListener,
         MMInterstitialAd.AdInsertActionListener {
-    /**
-     * Insert-style interstitial, registered with XiaoMiAds in Init. It is its own load and action
-     * listener.
-     */
     public String adsId;
 
     public String adsParam;

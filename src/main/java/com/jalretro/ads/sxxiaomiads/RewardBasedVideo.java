@@ -40,7 +40,7 @@ public class RewardBasedVideo implements SXInterfaceADS, SXPermission, ISXActivi
     public JSONObject otherParam;
     public SXADSListener adsListener;//回调地址
     public MMAdConfig adConfig; // 广告配置
-    public MMAdRewardVideo rewardVideo; // 模板广告
+    public MMAdRewardVideo rewardVideo; // 激励视频广告
     public MMRewardVideoAd rewardAd;
 
     // accessors used by the UI-thread tasks
